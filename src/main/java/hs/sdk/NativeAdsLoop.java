@@ -41,7 +41,7 @@ public class NativeAdsLoop {
         try {
             data.put("uuid", uuid);
             data.put("title", ad.getTitle());
-            data.put("desc", ad.getDescription());
+            data.put("description", ad.getDescription());
             data.put("image", ad.getImageUrl());
             data.put("icon", ad.getIconUrl());
         } catch (JSONException e) {

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.os.Vibrator;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -90,8 +91,10 @@ public class JSBridgeTest {
         assertEquals(40, shadowOf(vibrator).getMilliseconds());
 
         assertEquals("", JSBridge.getImeiOrOaid());
+        Settings.Secure.putString(sGame.getContentResolver(), Settings.Secure.ANDROID_ID, "oaid-1");
+        Utils.getOaid(sGame);
         shadowOf((TelephonyManager) sGame.getSystemService(Context.TELEPHONY_SERVICE)).setImei("860000000000001");
-        assertEquals("", JSBridge.getImeiOrOaid());
+        assertEquals("oaid-1", JSBridge.getImeiOrOaid());
         shadowOf(sGame.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         assertEquals("860000000000001", JSBridge.getImeiOrOaid());
 

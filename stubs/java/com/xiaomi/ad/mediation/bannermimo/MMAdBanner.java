@@ -7,27 +7,21 @@ import android.content.Context;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
+import com.xiaomi.ad.mediation.MMAdLoader;
 import com.xiaomi.ad.mediation.MMAdSdk;
 
 import java.util.Collections;
 import java.util.List;
 
-public class MMAdBanner {
+public class MMAdBanner extends MMAdLoader {
     public interface BannerAdListener {
         void onBannerAdLoaded(List<MMBannerAd> ads);
 
         void onBannerAdLoadError(MMAdError error);
     }
 
-    private final Context mContext;
-    private final String mAdUnitId;
-
     public MMAdBanner(Context context, String adUnitId) {
-        mContext = context;
-        mAdUnitId = adUnitId;
-    }
-
-    public void onCreate() {
+        super(context, adUnitId);
     }
 
     public void load(MMAdConfig config, BannerAdListener listener) {

@@ -7,24 +7,18 @@ import android.content.Context;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
+import com.xiaomi.ad.mediation.MMAdLoader;
 import com.xiaomi.ad.mediation.MMAdSdk;
 
-public class MMAdFullScreenInterstitial {
+public class MMAdFullScreenInterstitial extends MMAdLoader {
     public interface FullScreenInterstitialAdListener {
         void onFullScreenInterstitialAdLoadError(MMAdError error);
 
         void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd ad);
     }
 
-    private final Context mContext;
-    private final String mAdUnitId;
-
     public MMAdFullScreenInterstitial(Context context, String adUnitId) {
-        mContext = context;
-        mAdUnitId = adUnitId;
-    }
-
-    public void onCreate() {
+        super(context, adUnitId);
     }
 
     public void load(MMAdConfig config, FullScreenInterstitialAdListener listener) {

@@ -6,9 +6,10 @@ package com.xiaomi.ad.mediation.nativead;
 import android.content.Context;
 
 import com.xiaomi.ad.mediation.MMAdError;
+import com.xiaomi.ad.mediation.MMAdLoader;
 import com.xiaomi.ad.mediation.MMAdSdk;
 
-public class MMAdNative {
+public class MMAdNative extends MMAdLoader {
     public interface NativeAdListener {
         void onNativeAdLoaded(MMNativeAdResult ad);
 
@@ -16,15 +17,9 @@ public class MMAdNative {
     }
 
     private static int sLoaded = 0;
-    private final Context mContext;
-    private final String mAdUnitId;
 
     public MMAdNative(Context context, String adUnitId) {
-        mContext = context;
-        mAdUnitId = adUnitId;
-    }
-
-    public void onCreate() {
+        super(context, adUnitId);
     }
 
     public void load(NativeAdListener listener) {

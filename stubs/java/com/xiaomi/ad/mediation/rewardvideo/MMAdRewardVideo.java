@@ -6,24 +6,18 @@ package com.xiaomi.ad.mediation.rewardvideo;
 import android.content.Context;
 
 import com.xiaomi.ad.mediation.MMAdError;
+import com.xiaomi.ad.mediation.MMAdLoader;
 import com.xiaomi.ad.mediation.MMAdSdk;
 
-public class MMAdRewardVideo {
+public class MMAdRewardVideo extends MMAdLoader {
     public interface RewardVideoAdListener {
         void onRewardVideoAdLoaded(MMRewardVideoAd ad);
 
         void onRewardVideoAdLoadError(MMAdError error);
     }
 
-    private final Context mContext;
-    private final String mAdUnitId;
-
     public MMAdRewardVideo(Context context, String adUnitId) {
-        mContext = context;
-        mAdUnitId = adUnitId;
-    }
-
-    public void onCreate() {
+        super(context, adUnitId);
     }
 
     public void load(RewardVideoAdListener listener) {

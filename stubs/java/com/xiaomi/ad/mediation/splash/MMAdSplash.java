@@ -8,10 +8,11 @@ import android.content.Context;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
+import com.xiaomi.ad.mediation.MMAdLoader;
 import com.xiaomi.ad.mediation.MMAdSdk;
 import com.xiaomi.ad.mediation.MMAdView;
 
-public class MMAdSplash {
+public class MMAdSplash extends MMAdLoader {
     public interface SplashAdInteractionListener {
         void onAdShow();
 
@@ -25,16 +26,10 @@ public class MMAdSplash {
     }
 
     private static final long SHOW_MILLIS = 3000;
-    private final Context mContext;
-    private final String mAdUnitId;
     private boolean mDismissed = false;
 
     public MMAdSplash(Context context, String adUnitId) {
-        mContext = context;
-        mAdUnitId = adUnitId;
-    }
-
-    public void onCreate() {
+        super(context, adUnitId);
     }
 
     public void load(MMAdConfig config, SplashAdInteractionListener listener) {

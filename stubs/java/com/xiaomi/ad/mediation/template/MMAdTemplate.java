@@ -6,32 +6,26 @@ package com.xiaomi.ad.mediation.template;
 import android.app.Activity;
 
 import com.xiaomi.ad.mediation.MMAdError;
+import com.xiaomi.ad.mediation.MMAdLoader;
 import com.xiaomi.ad.mediation.MMAdSdk;
 
 import java.util.Collections;
 import java.util.List;
 
-public class MMAdTemplate {
+public class MMAdTemplate extends MMAdLoader {
     public interface TemplateAdListener {
         void onTemplateAdLoaded(List<MMTemplateAd> ads);
 
         void onTemplateAdLoadError(MMAdError error);
     }
 
-    private final Activity mActivity;
-    private final String mAdUnitId;
-
     public MMAdTemplate(Activity activity, String adUnitId) {
-        mActivity = activity;
-        mAdUnitId = adUnitId;
-    }
-
-    public void onCreate() {
+        super(activity, adUnitId);
     }
 
     public void load(TemplateAdListener listener) {
-        MMAdSdk.load(mActivity, mAdUnitId,
-                () -> listener.onTemplateAdLoaded(Collections.singletonList(new MMTemplateAd(mActivity, mAdUnitId))),
+        MMAdSdk.load(mContext, mAdUnitId,
+                () -> listener.onTemplateAdLoaded(Collections.singletonList(new MMTemplateAd((Activity) mContext, mAdUnitId))),
                 listener::onTemplateAdLoadError);
     }
 }
