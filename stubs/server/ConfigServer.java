@@ -2,8 +2,8 @@
  * Stand-in for the remote config server (not the real one), run as `java ConfigServer.java` from
  * this folder: HTTPS on 127.0.0.1:8443 with a certificate that keytool makes when server.p12 is
  * missing. GET /games/config/{gid}/{version} answers config/{gid}/{version}.json (404 when
- * missing); GET /games/config/ipAddress looks the caller up in ip_table.txt. It ends when the
- * process that started it ends.
+ * missing); GET /games/config/ipAddress looks the caller up in ip_table.txt, whose rows may leave
+ * the region out. It ends when the process that started it ends.
  */
 
 import com.sun.net.httpserver.HttpExchange;
@@ -59,8 +59,9 @@ public class ConfigServer {
             String caller = ex.getRemoteAddress().getAddress().getHostAddress();
             for (String line : Files.readAllLines(Path.of("ip_table.txt"))) {
                 String[] row = line.trim().split("\\s+");
-                if (row.length == 3 && row[0].equals(caller)) {
-                    body = "{\"status\":0,\"data\":{\"city\":\"" + row[1] + "\",\"region\":\"" + row[2] + "\"}}";
+                if (row.length >= 2 && row[0].equals(caller)) {
+                    body = "{\"status\":0,\"data\":{\"city\":\"" + row[1] + "\""
+                            + (row.length > 2 ? ",\"region\":\"" + row[2] + "\"" : "") + "}}";
                 }
             }
         } else {

@@ -73,8 +73,8 @@ public class Banner extends BaseAd {
                 LogUtils.i("NormalBanner onBannerAdLoaded", ads != null, ads != null ? ads.size() : 0);
                 if (ads != null && ads.size() > 0) {
                     // Releases the previous banner and clears the container before taking the new
-                    // one; destroy also cancels mCreateTimer, which the render-fail retry below
-                    // then uses.
+                    // one; destroy also cancels mCreateTimer, so the render-fail retry below makes
+                    // a new one.
                     destroy();
                     mBannerAd = ads.get(0);
                 }
@@ -113,7 +113,9 @@ public class Banner extends BaseAd {
                         public void onAdRenderFail(int errorCode, String errorMsg) {
                             LogUtils.e(String.format("NormalBanner onAdRenderFail errorCode = %d, errorMsg = %s", errorCode, errorMsg));
                             // A render failure moves on to the next ad unit id rather than
-                            // retrying the same one.
+                            // retrying the same one, on a timer of its own, as destroy above
+                            // released this attempt's one.
+                            mCreateTimer = new Timer();
                             mCreateTimer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
@@ -122,7 +124,7 @@ public class Banner extends BaseAd {
                             }, 1000);
                         }
                     });
-                } else {
+                } else if (mCreateTimer != null) {
                     mCreateTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
@@ -137,6 +139,9 @@ public class Banner extends BaseAd {
                 LogUtils.e(String.format("NormalBanner onAdLoadFailed errorCode = %d, errorMsg = %s", error.errorCode, error.errorMessage));
                 // Retries with the next id after one second; hide or destroy cancelling the timer
                 // stops the chain.
+                if (mCreateTimer == null) {
+                    return;
+                }
                 mCreateTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {

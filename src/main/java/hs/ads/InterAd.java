@@ -70,8 +70,9 @@ public class InterAd extends BaseAd {
             @Override
             public void onAdRenderFail(MMFullScreenInterstitialAd ad, int code, String msg) {
                 LogUtils.e(String.format("NormalInter onRenderFail errorCode = %d, errorMsg = %s", code, msg));
+                // Render failure reports ERROR and releases the ad, so the next show loads again.
+                destroy();
                 if (onResult != null) {
-                    // Render failure reports ERROR but does not retry or reload.
                     onResult.onReceiveValue(AdState.ERROR);
                 }
             }
@@ -87,11 +88,11 @@ public class InterAd extends BaseAd {
 
     // Loads the ad unit at index errCount; on failure retries with the next id after a second
     private void create(int errCount, ValueCallback onListener) {
-        // After the last id fails, ERROR goes to the current callback and the pending show
-        // listener is dropped.
+        // After the last id fails, ERROR goes to the current callback if a show waits for this
+        // load, and the pending show listener is dropped.
         if (Global.AD_INTER_ID.isEmpty() || errCount >= Global.AD_INTER_ID.size()) {
 
-            if (onResult != null) {
+            if (onListener != null && onResult != null) {
                 onResult.onReceiveValue(AdState.ERROR);
             }
             return;
@@ -115,6 +116,10 @@ public class InterAd extends BaseAd {
             @Override
             public void onFullScreenInterstitialAdLoadError(MMAdError error) {
                 LogUtils.e(String.format("NormalInter onAdLoadFailed errorCode = %d, errorMsg = %s", error.errorCode, error.errorMessage));
+                // hide or destroy cancelling the timer stops the chain
+                if (mCreateTimer == null) {
+                    return;
+                }
                 mCreateTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -135,7 +140,7 @@ public class InterAd extends BaseAd {
                         // passes null and just caches the ad.
                         onListener.onReceiveValue(null);
                     }
-                } else {
+                } else if (mCreateTimer != null) {
                     LogUtils.e("NormalInter error no ad");
                     // A null ad is treated like a load error and tries the next id after one
                     // second.

@@ -72,8 +72,9 @@ public class InterVideo extends BaseAd {
             @Override
             public void onAdRenderFail(MMFullScreenInterstitialAd ad, int code, String msg) {
                 LogUtils.e(String.format("InterVideo onRenderFail errorCode = %d, errorMsg = %s", code, msg));
+                // Render failure reports ERROR and releases the ad, so the next show loads again.
+                destroy();
                 if (onResult != null) {
-                    // Render failure only reports ERROR; no retry or reload follows.
                     onResult.onReceiveValue(AdState.ERROR);
                 }
             }
@@ -89,10 +90,11 @@ public class InterVideo extends BaseAd {
 
     // Loads the ad unit at index errCount; on failure retries with the next id after a second
     private void create(int errCount, ValueCallback onListener) {
-        // An empty list or an index past the end finishes the chain with one ERROR and no show.
+        // An empty list or an index past the end finishes the chain with no show, and with one
+        // ERROR if a show waits for this load.
         if (Global.AD_INTER_VIDEO_ID.isEmpty() || errCount >= Global.AD_INTER_VIDEO_ID.size()) {
 
-            if (onResult != null) {
+            if (onListener != null && onResult != null) {
                 onResult.onReceiveValue(AdState.ERROR);
             }
             return;
@@ -117,6 +119,10 @@ public class InterVideo extends BaseAd {
             @Override
             public void onFullScreenInterstitialAdLoadError(MMAdError error) {
                 LogUtils.e(String.format("InterVideo onAdLoadFailed errorCode = %d, errorMsg = %s", error.errorCode, error.errorMessage));
+                // hide or destroy cancelling the timer stops the chain
+                if (mCreateTimer == null) {
+                    return;
+                }
                 mCreateTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -136,7 +142,7 @@ public class InterVideo extends BaseAd {
                     if (onListener != null) {
                         onListener.onReceiveValue(null);
                     }
-                } else {
+                } else if (mCreateTimer != null) {
                     // A null ad advances to the next id after one second, same as a load error.
                     mCreateTimer.schedule(new TimerTask() {
                         @Override

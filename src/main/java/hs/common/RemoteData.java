@@ -157,7 +157,7 @@ public class RemoteData
                         {
                             for (String s : cityList)
                             {
-                                if (s.contains(city) || s.contains(province))
+                                if ((!city.isEmpty() && s.contains(city)) || (!province.isEmpty() && s.contains(province)))
                                 {
                                     Global.IS_SHIELD_AREA = true;
                                     Global.NEED_LOGIN = true;

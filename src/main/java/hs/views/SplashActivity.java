@@ -97,6 +97,12 @@ public class SplashActivity extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mTimer.cancel();
+    }
+
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Back is swallowed on both key down and key up, so the splash cannot be left before the
         // flow finishes.

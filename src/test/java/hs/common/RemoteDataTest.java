@@ -15,10 +15,13 @@ import hs.utils.Utils;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -56,6 +59,22 @@ public class RemoteDataTest {
         // show_authorize is 0, but 127.0.0.1 is 南京, a listed city: shielded, and login is on
         assertTrue(Global.IS_SHIELD_AREA);
         assertTrue(Global.NEED_LOGIN);
+
+        // by day, an unlisted city given without its region is not shielded
+        Path table = Path.of("stubs/server/ip_table.txt");
+        String rows = Files.readString(table);
+        TimeZone zone = TimeZone.getDefault();
+        Global.IS_SHIELD_AREA = false;
+        try {
+            Files.writeString(table, "127.0.0.1 杭州\n");
+            TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
+            fetch();
+        } finally {
+            Files.writeString(table, rows);
+            TimeZone.setDefault(zone);
+        }
+        assertFalse(Global.IS_SHIELD_AREA);
+        assertFalse(Global.NEED_LOGIN);
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -21,6 +22,9 @@ import com.xiaomi.ad.mediation.MMAdView;
 
 import hs.Global;
 import hs.ads.Banner;
+import hs.ads.BaseAd;
+import hs.ads.InterAd;
+import hs.ads.InterVideo;
 import hs.common.Const;
 import hs.enums.AdState;
 import hs.sdk.MiAd;
@@ -125,18 +129,45 @@ public class JSBridgeTest {
     }
 
     @Test
-    public void bannerLoadedBeforeSdkInitFallsBackAlongItsIdsToError() throws Exception {
+    public void adsLoadedBeforeSdkInitFallBackAlongTheirIdsToErrorOrStopWhenHidden() throws Exception {
         ArrayList<String> ids = Global.AD_BANNER_ID;
         Global.AD_BANNER_ID = new ArrayList<>(Arrays.asList("banner_a", "", "banner_b"));
         List<AdState> states = new ArrayList<>();
         // an AppActivity of this run's application, for which the ad SDK was never initialised
-        new Banner(Robolectric.buildActivity(AppActivity.class).setup().get()).show(states::add);
+        AppActivity game = Robolectric.buildActivity(AppActivity.class).setup().get();
+        new Banner(game).show(states::add);
+        waitFor(() -> !states.isEmpty());
+        assertEquals(Collections.singletonList(AdState.ERROR), states);
+        assertEquals(Arrays.asList("load banner_a failed: ad sdk not initialized", "load banner_b failed: ad sdk not initialized"),
+                logs("MMAdSdk").subList(1, 3));
+
+        // hidden while the load is pending: the failed load ends the chain with nothing more to report
+        for (BaseAd ad : new BaseAd[]{new Banner(game), new InterAd(game), new InterVideo(game)}) {
+            ad.show(states::add);
+            ad.hide();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Global.AD_BANNER_ID = ids;
+        AppActivity.app = sGame;
+        assertEquals(Collections.singletonList(AdState.ERROR), states);
+        assertEquals(6, logs("MMAdSdk").size());
+    }
+
+    @Test
+    public void bannerThatFailsToRenderMovesOnAlongItsIdsToError() throws Exception {
+        ArrayList<String> ids = Global.AD_BANNER_ID;
+        Global.AD_BANNER_ID = new ArrayList<>(Arrays.asList("banner_a", "banner_b"));
+        AppActivity game = Robolectric.buildActivity(AppActivity.class).setup().get();
+        MiAd.getIns(game).initSdk();
+        // the stand-in fails to render a banner into a finishing activity
+        game.finish();
+        List<AdState> states = new ArrayList<>();
+        new Banner(game).show(states::add);
         waitFor(() -> !states.isEmpty());
         Global.AD_BANNER_ID = ids;
         AppActivity.app = sGame;
         assertEquals(Collections.singletonList(AdState.ERROR), states);
-        assertEquals(Arrays.asList("load banner_a failed: ad sdk not initialized", "load banner_b failed: ad sdk not initialized"),
-                logs("MMAdSdk").subList(1, 3));
+        assertEquals(Arrays.asList("load banner_a ok", "load banner_b ok"), logs("MMAdSdk").subList(2, 4));
     }
 
     @Test

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Xiaomi ad SDK's loaded banner (not the SDK): shown in the banner container.
+ * Stand-in for the Xiaomi ad SDK's loaded banner (not the SDK): shown in the banner container,
+ * and failing to render when its activity is finishing.
  */
 package com.xiaomi.ad.mediation.bannermimo;
 
@@ -27,6 +28,10 @@ public class MMBannerAd {
     }
 
     public void show(AdBannerActionListener listener) {
+        if (mConfig.activity.isFinishing()) {
+            listener.onAdRenderFail(-300, "activity is finishing");
+            return;
+        }
         mView = new MMAdView(mConfig.container.getContext(), "Banner " + mAdUnitId, 0xFF1565C0, "关闭",
                 listener::onAdClicked, listener::onAdDismissed);
         mView.showIn(mConfig.container);
