@@ -19,7 +19,7 @@ public class RemoteData
 
     public static void get(final ValueCallback onResult)
     {
-        String url = String.format("https://gamesdata.studio.example:8443/games/config/%s/%s", "122", "15.0.0");
+        String url = String.format("https://gamesdata.studio.example:8443/games/config/%s/%s", Global.GID, Global.G_VERSION);
         LogUtils.d("配置地址：", url);
 
         HttpRequest.send(url, new ValueCallback<JSONObject>()

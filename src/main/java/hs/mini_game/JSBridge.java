@@ -7,8 +7,10 @@ import android.webkit.ValueCallback;
 
 import com.umeng.analytics.MobclickAgent;
 
+import hs.Global;
 import hs.common.Const;
 import hs.enums.AdState;
+import hs.enums.Platform;
 import hs.sdk.MiAd;
 import hs.sdk.NativeAdsLoop;
 import hs.utils.Utils;
@@ -304,10 +306,10 @@ public class JSBridge
     }
 
     //获取版本号
-    public static String getGVersion() {   return "15.0.0";  }
+    public static String getGVersion() {   return Global.G_VERSION;  }
 
     //获取平台  给js 判断用的  平台标识(0小米,1oppo,2vivo)
     public static String getNativePlatfom() {
-        return "0";
+        return String.valueOf(Platform.MI.key);
     }
 }

@@ -22,6 +22,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import hs.Global;
+import hs.common.Const;
 import hs.common.RemoteData;
 import hs.enums.AdState;
 import hs.sdk.MiAd;
@@ -76,13 +77,13 @@ public class SplashActivity extends Activity {
     private void copyrightInfo() {
         TextView tvCopyright = (TextView) findViewById(R.id.copyright);
         TextView tvCopyrightNO = (TextView) findViewById(R.id.copyright_no);
-        if (!TextUtils.isEmpty("")) {
+        if (!TextUtils.isEmpty(Global.copyright)) {
             tvCopyright.setText(R.string.copyright);
-            tvCopyright.append("");
+            tvCopyright.append(Global.copyright);
         }
-        if (!TextUtils.isEmpty("")) {
+        if (!TextUtils.isEmpty(Global.copyrightNO)) {
             tvCopyrightNO.setText(R.string.copyright_no);
-            tvCopyrightNO.append("");
+            tvCopyrightNO.append(Global.copyrightNO);
         }
     }
 
@@ -198,9 +199,8 @@ public class SplashActivity extends Activity {
 
     static private void initUmeng() {
         final String APPKEY = "YOUR_UMENG_APPKEY";
-        final String CHANNEL = "xiaomi";
-        UMConfigure.preInit(app, APPKEY, CHANNEL);
-        UMConfigure.init(app, APPKEY, CHANNEL, UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.preInit(app, APPKEY, Const.CHANNEL);
+        UMConfigure.init(app, APPKEY, Const.CHANNEL, UMConfigure.DEVICE_TYPE_PHONE, null);
         // SDK logging is on only for debuggable builds.
         UMConfigure.setLogEnabled(Utils.isApkDebugable(app));
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
@@ -234,11 +234,11 @@ public class SplashActivity extends Activity {
 
     private void getRemoteConfig() {
         LogUtils.w("--------------------------->>>>");
-        if (TextUtils.isEmpty("122")) {
+        if (TextUtils.isEmpty(Global.GID)) {
             LogUtils.w("请设置游戏ID");
             return;
         }
-        if (TextUtils.isEmpty("15.0.0")) {
+        if (TextUtils.isEmpty(Global.G_VERSION)) {
             LogUtils.w("请设置游戏配置版本");
             return;
         }
