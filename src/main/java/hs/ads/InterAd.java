@@ -110,7 +110,7 @@ public class InterAd extends BaseAd {
             mCreateTimer = null;
         }
         mCreateTimer = new Timer();
-        MMAdFullScreenInterstitial insertAd = new MMAdFullScreenInterstitial((Activity) mContext, adUnitId);
+        MMAdFullScreenInterstitial insertAd = new MMAdFullScreenInterstitial(mContext, adUnitId);
         insertAd.onCreate();
         insertAd.load(mInterConfig, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
             @Override

@@ -112,7 +112,6 @@ public class InterVideo extends BaseAd {
             mCreateTimer = null;
         }
         mCreateTimer = new Timer();
-        // Unlike InterAd, the plain Context is passed here rather than a cast Activity.
         MMAdFullScreenInterstitial insertAd = new MMAdFullScreenInterstitial(mContext, adUnitId);
         insertAd.onCreate();
         insertAd.load(mInterVideoConfig, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {

@@ -32,9 +32,9 @@ public class JSBridge
 
 
 
-    public static void vibrate(final boolean b)
+    public static void vibrate(final boolean isLong)
     {
-        Utils.vibrate(app, b);
+        Utils.vibrate(app, isLong);
     }
 
     // 显示Banner广告
@@ -125,11 +125,11 @@ public class JSBridge
                     if (mAdSdk != null) {
                         mAdSdk.showInter(new ValueCallback<AdState>() {
                             @Override
-                            public void onReceiveValue(final AdState value1) {
+                            public void onReceiveValue(final AdState interState) {
                                 m_Handler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        runJsCode(String.format("window.onShowInter(%d)", value1.key));
+                                        runJsCode(String.format("window.onShowInter(%d)", interState.key));
                                     }
                                 });
                             }
@@ -193,13 +193,12 @@ public class JSBridge
     // 显示隐私协议
     public static String showPrivacy()
     {
-        final String url = Const.PRIVACY_URL;
         app.runOnUiThread(new Runnable()
         {
             @Override
             public void run()
             {
-                new WebViewDialog(app, url).show();
+                new WebViewDialog(app, Const.PRIVACY_URL).show();
 
             }
         });
@@ -249,14 +248,14 @@ public class JSBridge
     }
 
     // 打开链接
-    public static String openUrl(final String url2)
+    public static String openUrl(final String url)
     {
         app.runOnUiThread(new Runnable()
         {
             @Override
             public void run()
             {
-                new WebViewDialog(app,url2).show();
+                new WebViewDialog(app,url).show();
             }
         });
         return "0";

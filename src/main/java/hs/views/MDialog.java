@@ -107,10 +107,10 @@ public class MDialog extends Dialog {
 	}
 
 	private void initView() {
-		yes = (Button) findViewById(R.id.yes);
-		no = (Button) findViewById(R.id.no);
-		titleTv = (TextView) findViewById(R.id.title);
-		messageTv = (TextView) findViewById(R.id.message);
+		yes = findViewById(R.id.yes);
+		no = findViewById(R.id.no);
+		titleTv = findViewById(R.id.title);
+		messageTv = findViewById(R.id.message);
 	}
 
 	public void setTitle(String title) {

@@ -40,8 +40,7 @@ public class PrivacyAgreement extends Dialog {
         super.onCreate(savedInstanceState);
         Window dialogWindow = getWindow();
         if (dialogWindow != null) {
-            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
-            dialogWindow.setBackgroundDrawable(dw);
+            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             lp.gravity = Gravity.CENTER;
             dialogWindow.setAttributes(lp);
@@ -51,24 +50,24 @@ public class PrivacyAgreement extends Dialog {
         setCancelable(false);
         setContentView(R.layout.privacy_agreement);
         initContent();
-        Button btnDisagree = (Button) findViewById(R.id.btn_disagree);
+        Button btnDisagree = findViewById(R.id.btn_disagree);
         // mContext must be an Activity, or this cast throws ClassCastException on click.
-        btnDisagree.setOnClickListener(new android.view.View.OnClickListener() {
-            public void onClick(View arg0) {
-                ((Activity) PrivacyAgreement.this.mContext).finish();
+        btnDisagree.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                ((Activity) mContext).finish();
             }
         });
-        Button btnAgree = (Button) findViewById(R.id.btn_agree);
-        btnAgree.setOnClickListener(new android.view.View.OnClickListener() {
-            public void onClick(View arg0) {
+        Button btnAgree = findViewById(R.id.btn_agree);
+        btnAgree.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
                 // The caller assigns onAgreeListener after show(). That works because it is only
                 // read on click. The callback always receives null.
-                if (PrivacyAgreement.this.onAgreeListener != null) {
-                    PrivacyAgreement.this.onAgreeListener.onReceiveValue(null);
+                if (onAgreeListener != null) {
+                    onAgreeListener.onReceiveValue(null);
                 }
                 // Dismissed after the callback, so the callback runs while the dialog is still
                 // showing.
-                PrivacyAgreement.this.dismiss();
+                dismiss();
             }
         });
     }
@@ -86,16 +85,12 @@ public class PrivacyAgreement extends Dialog {
         ssPrivacy.setSpan(new ClickableSpan() {
             public void onClick(View view) {
                 // Each tap opens a new WebViewDialog on top of this one.
-                String url = Const.PRIVACY_URL;
-                WebViewDialog dialog = new WebViewDialog(mContext, url);
-                dialog.show();
+                new WebViewDialog(mContext, Const.PRIVACY_URL).show();
             }
         }, 0, ssPrivacy.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         ssUserAgreement.setSpan(new ClickableSpan() {
             public void onClick(View view) {
-                String url = Const.PRIVACY_URL2;
-                WebViewDialog dialog = new WebViewDialog(mContext, url);
-                dialog.show();
+                new WebViewDialog(mContext, Const.PRIVACY_URL2).show();
             }
         }, 0, ssPrivacy.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 

@@ -75,8 +75,8 @@ public class SplashActivity extends Activity {
     }
 
     private void copyrightInfo() {
-        TextView tvCopyright = (TextView) findViewById(R.id.copyright);
-        TextView tvCopyrightNO = (TextView) findViewById(R.id.copyright_no);
+        TextView tvCopyright = findViewById(R.id.copyright);
+        TextView tvCopyrightNO = findViewById(R.id.copyright_no);
         if (!TextUtils.isEmpty(Global.copyright)) {
             tvCopyright.setText(R.string.copyright);
             tvCopyright.append(Global.copyright);
